@@ -1,0 +1,4 @@
+package com.cyvimex.suining.entity.cmd;
+
+public class UpdateUserInfoEvent {
+}

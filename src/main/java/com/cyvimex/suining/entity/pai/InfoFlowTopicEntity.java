@@ -1,0 +1,6 @@
+package com.cyvimex.suining.entity.pai;
+
+public class InfoFlowTopicEntity {
+    public int id;
+    public String name;
+}

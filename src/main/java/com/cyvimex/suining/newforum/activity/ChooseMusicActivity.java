@@ -1,0 +1,32 @@
+package com.cyvimex.suining.newforum.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cyvimex.suining.newforum.callback.GetDataListener;
+import com.cyvimex.suining.newforum.entity.MusicEntity;
+import com.cyvimex.suining.newforum.entity.SongEntity;
+import com.qianfanyun.base.uploadtoken.Position;
+
+public class ChooseMusicActivity extends ChooserActivity<SongEntity> {
+    public static final Companion Instance = new Companion();
+    private static GetDataListener<SongEntity> listener;
+
+    public static class Companion {
+        public void navToActivity(Context context, boolean edit, MusicEntity music, Position position, GetDataListener<SongEntity> l) {
+            listener = l;
+            context.startActivity(new Intent(context, ChooseMusicActivity.class));
+        }
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        load(api().musicListRx(), listener);
+    }
+
+    @Override
+    protected String name(SongEntity item) {
+        return item.name;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyvimex.suining.newforum.entity;
+
+public class MusicEntity {
+    public String url;
+}

@@ -1,0 +1,5 @@
+package com.qianfanyun.base.uploadtoken;
+
+public enum Position {
+    FORUM
+}
