@@ -1,0 +1,31 @@
+package com.cyvimex.suining;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+public class TestSupport {
+
+    /** Starts the server stand-in once for the whole test run (port 8089 of the base_url setting). */
+    public static void startServer() throws Exception {
+        try {
+            StubServer.start(8089);
+        } catch (BindException alreadyRunning) {
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on the io thread). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
