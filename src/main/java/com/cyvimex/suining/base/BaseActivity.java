@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyvimex.suining.wedgit.LoadingView;
+import com.wangjing.utilslibrary.ApplicationUtils;
 import com.wangjing.utilslibrary.DeviceUtils;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -20,9 +21,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        ApplicationUtils.activities.add(this);
         setAppTheme();
         mLoadingView = new LoadingView(this);
         init(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ApplicationUtils.activities.remove(this);
+        super.onDestroy();
     }
 
     protected abstract void init(Bundle savedInstanceState);

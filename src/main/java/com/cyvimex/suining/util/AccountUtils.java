@@ -53,9 +53,6 @@ public class AccountUtils {
                     protected void onOtherRet(BaseEntity entity, int ret) {
                         listener.onFailure(entity.text);
                     }
-
-                    @Override
-                    protected void onAfter() { }
                 });
     }
 

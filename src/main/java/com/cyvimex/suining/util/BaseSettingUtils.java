@@ -8,7 +8,6 @@ import com.cyvimex.suining.base.retrofit.rx.ResponseTransformer;
 import com.cyvimex.suining.base.retrofit.rx.RxSubscriber;
 import com.cyvimex.suining.base.retrofit.rx.RxTransformer;
 import com.cyvimex.suining.entity.BaseSettingEntity;
-import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.retrofitutils.RetrofitUtils;
 import com.wangjing.utilslibrary.ApplicationUtils;
 
@@ -51,18 +50,6 @@ public class BaseSettingUtils {
                     @Override
                     protected void onSuccess(BaseSettingEntity entity) {
                         prefs().edit().putString("setting", JSON.toJSONString(entity)).apply();
-                    }
-
-                    @Override
-                    protected void onFail(Throwable e, int code) {
-                    }
-
-                    @Override
-                    protected void onOtherRet(BaseEntity entity, int ret) {
-                    }
-
-                    @Override
-                    protected void onAfter() {
                     }
                 });
     }

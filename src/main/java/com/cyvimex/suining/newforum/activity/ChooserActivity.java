@@ -60,10 +60,6 @@ public abstract class ChooserActivity<T> extends BaseActivity {
                     protected void onOtherRet(BaseEntity entity, int ret) {
                         showToast(entity.text);
                     }
-
-                    @Override
-                    protected void onAfter() {
-                    }
                 });
     }
 }

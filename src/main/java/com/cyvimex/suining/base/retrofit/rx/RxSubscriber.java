@@ -37,9 +37,12 @@ public abstract class RxSubscriber<T> implements Subscriber<T> {
 
     protected abstract void onSuccess(T t);
 
-    protected abstract void onFail(Throwable e, int code);
+    protected void onFail(Throwable e, int code) {
+    }
 
-    protected abstract void onOtherRet(BaseEntity entity, int ret);
+    protected void onOtherRet(BaseEntity entity, int ret) {
+    }
 
-    protected abstract void onAfter();
+    protected void onAfter() {
+    }
 }
