@@ -1,111 +1,63 @@
-// A stand-in for the app's server, answering ForumService's calls from stubs/server/data.json.
+// A stand-in for the app's server: answers ForumService's calls from stubs/server/data.json, where each path
+// either has its data or looks up a row by one query parameter.
 package server;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.HashMap;
-import java.util.Map;
 
 public class StubServer {
 
-    private final HttpServer server;
-    private final JSONObject db;
+    private final JSONObject routes;
 
-    private StubServer(HttpServer server, JSONObject db) {
-        this.server = server;
-        this.db = db;
+    private StubServer(int port) throws IOException {
+        routes = JSON.parseObject(Files.readAllBytes(Paths.get("stubs/server/data.json")), JSONObject.class);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
     }
 
     public static StubServer start(int port) throws IOException {
-        JSONObject db = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
-        StubServer s = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), db);
-        s.server.createContext("/", s::handle);
-        s.server.start();
-        return s;
-    }
-
-    public void stop() {
-        server.stop(0);
+        return new StubServer(port);
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        String query = ex.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String p : query.split("&")) {
-                String[] kv = p.split("=", 2);
-                q.put(kv[0], kv.length > 1 ? kv[1] : "");
+        JSONObject route = routes.getJSONObject(ex.getRequestURI().getPath());
+        if (route == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("ret", 0);
+        answer.put("text", "");
+        answer.put("data", route.get("data"));
+        if (route.containsKey("key")) {
+            Object row = route.getJSONObject("rows").get(param(ex.getRequestURI().getRawQuery(), route.getString("key")));
+            if (row == null) {
+                answer.put("ret", 1);
+                answer.put("text", route.getString("missing"));
             }
+            answer.put("data", row);
         }
-        Object data;
-        String err = null;
-        switch (ex.getRequestURI().getPath()) {
-            case "/forum/publish-init":
-                JSONObject f = find("forums", "fid", q.get("fid"));
-                data = f == null ? null : pick(f, "forum_type", "show_range", "publish_pay").fluentPut("forum_name", f.get("name"));
-                if (f == null) err = "版块不存在";
-                break;
-            case "/forum/publish-info":
-                data = find("posts", "target_id", q.get("tid"));
-                if (data == null) err = "帖子不存在";
-                break;
-            case "/forum/list":
-                JSONArray list = new JSONArray();
-                for (Object o : db.getJSONArray("forums")) list.add(pick((JSONObject) o, "fid", "name", "forum_type"));
-                data = list;
-                break;
-            case "/topic/list":
-                data = db.get("topics");
-                break;
-            case "/contacts/list":
-                data = db.get("contacts");
-                break;
-            case "/music/list":
-                data = db.get("songs");
-                break;
-            case "/user/logout":
-                data = "";
-                if (find("users", "uid", q.get("uid")) == null) err = "用户不存在";
-                break;
-            case "/site/setting":
-                data = db.get("setting");
-                break;
-            default:
-                ex.sendResponseHeaders(404, -1);
-                ex.close();
-                return;
-        }
-        JSONObject r = new JSONObject();
-        r.put("ret", err == null ? 0 : 1);
-        r.put("text", err == null ? "" : err);
-        if (err == null) r.put("data", data);
-        byte[] b = r.toJSONString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = JSON.toJSONBytes(answer);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, b.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(b);
-        }
+        ex.sendResponseHeaders(200, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
     }
 
-    private static JSONObject pick(JSONObject o, String... keys) {
-        JSONObject r = new JSONObject();
-        for (String k : keys) r.put(k, o.get(k));
-        return r;
-    }
-
-    private JSONObject find(String table, String key, String value) {
-        for (Object o : db.getJSONArray(table)) {
-            if (String.valueOf(((JSONObject) o).get(key)).equals(value)) return (JSONObject) o;
+    private static String param(String query, String name) {
+        for (String pair : String.valueOf(query).split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return pair.substring(name.length() + 1);
+            }
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 public class SwipeMenuItem {
     Drawable background;
     String text;
-    int textColor, textSize, width, height;
+    int textColor, textSize, width;
 
     public SwipeMenuItem(Context context) {
     }
@@ -22,5 +22,5 @@ public class SwipeMenuItem {
 
     public SwipeMenuItem setWidth(int w) { width = w; return this; }
 
-    public SwipeMenuItem setHeight(int h) { height = h; return this; }
+    public SwipeMenuItem setHeight(int h) { return this; }
 }

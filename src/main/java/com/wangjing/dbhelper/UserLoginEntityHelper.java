@@ -17,17 +17,8 @@ public class UserLoginEntityHelper {
     }
 
     public List<UserLoginEntity> queryAll() {
-        return query(null, null);
-    }
-
-    public UserLoginEntity queryByUid(int uid) {
-        List<UserLoginEntity> list = query("uid = ?", new String[]{String.valueOf(uid)});
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    private List<UserLoginEntity> query(String selection, String[] args) {
         List<UserLoginEntity> list = new ArrayList<>();
-        try (Cursor cursor = db.query("user_login", new String[]{"uid", "username", "avatar"}, selection, args, null, null, "rowid")) {
+        try (Cursor cursor = db.query("user_login", new String[]{"uid", "username", "avatar"}, null, null, null, null, "rowid")) {
             while (cursor.moveToNext()) {
                 UserLoginEntity entity = new UserLoginEntity();
                 entity.uid = cursor.getInt(0);

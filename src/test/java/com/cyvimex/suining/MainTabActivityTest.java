@@ -3,6 +3,7 @@ package com.cyvimex.suining;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
 
+    private <T extends Activity> T open(MainTabActivity main, int button, Class<T> screen) {
+        ((ViewGroup) main.<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getChildAt(button).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Test
     public void opensBothScreens() throws Exception {
         TestSupport.startServer();
@@ -29,30 +37,15 @@ public class MainTabActivityTest {
         user.uid = 1;
         user.username = "遂宁人";
         UserDataUtils.getInstance().login(user);
-
         MainTabActivity main = Robolectric.setupActivity(MainTabActivity.class);
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
 
-        buttons.getChildAt(0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        NewForumPublishActivity publish = Robolectric.buildActivity(NewForumPublishActivity.class, intent).setup().get();
-        TextView forum = publish.findViewById(R.id.publish_forum_title);
+        TextView forum = open(main, 0, NewForumPublishActivity.class).findViewById(R.id.publish_forum_title);
         TestSupport.waitUntil(() -> forum.getText().length() > 0);
-        System.out.println("发帖页: 版块 " + forum.getText() + ", " + ((TextView) publish.findViewById(R.id.tv_choose_watch_limit)).getText()
-                + ", " + ((TextView) publish.findViewById(R.id.tv_choose_address)).getText());
-
-        buttons.getChildAt(1).performClick();
-        intent = shadowOf(main).getNextStartedActivity();
-        ManagerAccountActivity accounts = Robolectric.buildActivity(ManagerAccountActivity.class, intent).setup().get();
-        RecyclerView list = accounts.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
+        RecyclerView list = open(main, 1, ManagerAccountActivity.class).findViewById(R.id.recyclerView);
         list.layout(0, 0, 480, 800);
-        StringBuilder rows = new StringBuilder("账号管理:");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.append(" | ").append(((TextView) list.getChildAt(i)).getText());
-        }
-        System.out.println(rows);
+        String account = ((TextView) list.getChildAt(1)).getText().toString();
+        System.out.println("发帖页: " + forum.getText() + "\n账号管理: " + account);
         assertEquals("遂宁茶馆", forum.getText().toString());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("遂宁人（当前）", account);
     }
 }

@@ -12,7 +12,7 @@ import server.StubServer;
 
 public class TestSupport {
 
-    /** Starts the server stand-in once for the whole test run (port 8089 of the base_url setting). */
+    // The server stand-in, once for the whole run, on the port of the base_url setting.
     public static void startServer() throws Exception {
         try {
             StubServer.start(8089);
@@ -20,7 +20,7 @@ public class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (requests answer on the io thread). */
+    // Requests answer on the io thread: runs the main looper until the condition holds.
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);

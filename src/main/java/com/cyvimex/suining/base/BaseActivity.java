@@ -2,7 +2,6 @@ package com.cyvimex.suining.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.Toast;
 
@@ -15,7 +14,8 @@ import com.wangjing.utilslibrary.DeviceUtils;
 public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
     protected LoadingView mLoadingView;
-    private GestureDetector slideBackDetector;
+    private boolean slideBack;
+    private float downX;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,25 +39,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 从屏幕左边缘向右滑动时返回
+     * 从屏幕左边缘向右滑过时返回
      */
     protected void setSlideBack() {
-        final int edge = DeviceUtils.dp2px(this, 30);
-        slideBackDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (e1 != null && e1.getX() < edge && e2.getX() - e1.getX() > edge * 3 && velocityX > Math.abs(velocityY)) {
-                    onBackPressed();
-                    return true;
-                }
-                return false;
-            }
-        });
+        slideBack = true;
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (slideBackDetector != null && slideBackDetector.onTouchEvent(ev)) {
+        int edge = DeviceUtils.dp2px(this, 30);
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+        } else if (slideBack && ev.getAction() == MotionEvent.ACTION_UP && downX < edge && ev.getX() - downX > edge * 3) {
+            onBackPressed();
             return true;
         }
         return super.dispatchTouchEvent(ev);

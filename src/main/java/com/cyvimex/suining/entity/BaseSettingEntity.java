@@ -1,8 +1,5 @@
 package com.cyvimex.suining.entity;
 
-/**
- * 站点设置
- */
 public class BaseSettingEntity {
     /**
      * 1 发帖必须填写标题

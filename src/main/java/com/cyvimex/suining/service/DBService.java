@@ -1,6 +1,6 @@
 package com.cyvimex.suining.service;
 
-import android.content.ContentValues;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.wangjing.dbhelper.DbUtil;
@@ -15,22 +15,10 @@ public class DBService {
     public static long insertPublicForumToMyDraft(Long draftId, int targetId, String uid, String title, String content,
                                                   int state, String fid, String forumName, int coverType, String coverUrl,
                                                   String publishJson, int type) {
-        ContentValues values = new ContentValues();
-        if (draftId != -1) {
-            values.put("_id", draftId);
-        }
-        values.put("target_id", targetId);
-        values.put("uid", uid);
-        values.put("title", title);
-        values.put("content", content);
-        values.put("state", state);
-        values.put("fid", fid);
-        values.put("forum_name", forumName);
-        values.put("cover_type", coverType);
-        values.put("cover_url", coverUrl);
-        values.put("publish_json", publishJson);
-        values.put("type", type);
-        return DbUtil.getDatabase().insertWithOnConflict("new_draft", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        SQLiteDatabase db = DbUtil.getDatabase();
+        db.execSQL("INSERT OR REPLACE INTO new_draft VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{
+                draftId == -1 ? null : draftId, targetId, uid, title, content, state, fid, forumName, coverType, coverUrl, publishJson, type});
+        return DatabaseUtils.longForQuery(db, "SELECT last_insert_rowid()", null);
     }
 
     public static void deleteMyDraft(Long draftId) {

@@ -2,9 +2,7 @@ package com.cyvimex.suining.util;
 
 import com.cyvimex.suining.apiservice.ForumService;
 import com.cyvimex.suining.base.retrofit.rx.ResponseTransformer;
-import com.cyvimex.suining.base.retrofit.rx.RxSubscriber;
 import com.cyvimex.suining.base.retrofit.rx.RxTransformer;
-import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.DbUtil;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
@@ -20,7 +18,12 @@ public class AccountUtils {
     }
 
     public static UserLoginEntity getEntityById(int uid) {
-        return DbUtil.getUserLoginEntityHelper().queryByUid(uid);
+        for (UserLoginEntity entity : getAllAccount()) {
+            if (entity.uid == uid) {
+                return entity;
+            }
+        }
+        return null;
     }
 
     public static void saveOldAccount(UserDataEntity user) {
@@ -37,23 +40,10 @@ public class AccountUtils {
                 .logoutRx(UserDataUtils.getInstance().getUid())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxTransformer.transform())
-                .subscribe(new RxSubscriber<String>() {
-                    @Override
-                    protected void onSuccess(String s) {
-                        UserDataUtils.getInstance().logout();
-                        listener.onSuccess();
-                    }
-
-                    @Override
-                    protected void onFail(Throwable e, int code) {
-                        listener.onFailure(e.getMessage());
-                    }
-
-                    @Override
-                    protected void onOtherRet(BaseEntity entity, int ret) {
-                        listener.onFailure(entity.text);
-                    }
-                });
+                .subscribe(s -> {
+                    UserDataUtils.getInstance().logout();
+                    listener.onSuccess();
+                }, e -> listener.onFailure(e.getMessage()));
     }
 
     public interface LogoutStateListener {

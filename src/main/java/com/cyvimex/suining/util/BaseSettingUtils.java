@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.alibaba.fastjson.JSON;
 import com.cyvimex.suining.apiservice.ForumService;
 import com.cyvimex.suining.base.retrofit.rx.ResponseTransformer;
-import com.cyvimex.suining.base.retrofit.rx.RxSubscriber;
 import com.cyvimex.suining.base.retrofit.rx.RxTransformer;
 import com.cyvimex.suining.entity.BaseSettingEntity;
 import com.wangjing.retrofitutils.RetrofitUtils;
@@ -46,11 +45,7 @@ public class BaseSettingUtils {
         RetrofitUtils.getInstance().creatBaseApiWithRxAdapter(ForumService.class).baseSettingRx()
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxTransformer.transform())
-                .subscribe(new RxSubscriber<BaseSettingEntity>() {
-                    @Override
-                    protected void onSuccess(BaseSettingEntity entity) {
-                        prefs().edit().putString("setting", JSON.toJSONString(entity)).apply();
-                    }
+                .subscribe(entity -> prefs().edit().putString("setting", JSON.toJSONString(entity)).apply(), e -> {
                 });
     }
 }

@@ -1,51 +1,31 @@
 package com.cyvimex.suining.wedgit;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
-import android.view.View;
+import android.content.DialogInterface;
 import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * 一段提示文字和确定、取消两个按钮；两个按钮默认关闭对话框
  */
-public class Custom2btnDialog extends Dialog {
-    private final TextView message;
-    private final Button okButton;
-    private final Button cancelButton;
+public class Custom2btnDialog extends AlertDialog {
 
     public Custom2btnDialog(Context context) {
         super(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(40, 40, 40, 20);
-        message = new TextView(context);
-        okButton = new Button(context);
-        cancelButton = new Button(context);
-        View.OnClickListener dismiss = v -> dismiss();
-        okButton.setOnClickListener(dismiss);
-        cancelButton.setOnClickListener(dismiss);
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.addView(cancelButton);
-        buttons.addView(okButton);
-        root.addView(message);
-        root.addView(buttons);
-        setContentView(root);
     }
 
     public void showInfo(String msg, String ok, String cancel) {
-        message.setText(msg);
-        okButton.setText(ok);
-        cancelButton.setText(cancel);
+        setMessage(msg);
+        setButton(BUTTON_POSITIVE, ok, (DialogInterface.OnClickListener) null);
+        setButton(BUTTON_NEGATIVE, cancel, (DialogInterface.OnClickListener) null);
         show();
     }
 
     public Button getOkButton() {
-        return okButton;
+        return getButton(BUTTON_POSITIVE);
     }
 
     public Button getCancelButton() {
-        return cancelButton;
+        return getButton(BUTTON_NEGATIVE);
     }
 }

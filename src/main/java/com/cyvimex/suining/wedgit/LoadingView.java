@@ -12,13 +12,11 @@ import android.widget.TextView;
  * 盖在页面内容之上的加载中、加载失败提示
  */
 public class LoadingView extends LinearLayout {
-    private final Activity activity;
     private final ProgressBar progressBar;
     private final TextView textView;
 
     public LoadingView(Activity activity) {
         super(activity);
-        this.activity = activity;
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         setClickable(true);
@@ -28,26 +26,24 @@ public class LoadingView extends LinearLayout {
         addView(textView);
     }
 
-    private void attach() {
+    private void show(boolean loading, String text) {
         if (getParent() == null) {
-            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            ((Activity) getContext()).<ViewGroup>findViewById(android.R.id.content).addView(this, -1, -1);
         }
+        progressBar.setVisibility(loading ? VISIBLE : GONE);
+        textView.setText(text);
     }
 
     /**
      * @param cover 为 true 时以白色背景遮住页面内容
      */
     public void showLoading(boolean cover) {
-        attach();
         setBackgroundColor(cover ? Color.WHITE : Color.TRANSPARENT);
-        progressBar.setVisibility(VISIBLE);
-        textView.setText("加载中…");
+        show(true, "加载中…");
     }
 
     public void showFailed(int code) {
-        attach();
-        progressBar.setVisibility(GONE);
-        textView.setText("加载失败（" + code + "）");
+        show(false, "加载失败（" + code + "）");
     }
 
     public void dismissLoadingView() {

@@ -5,9 +5,6 @@ import android.content.Context;
 import com.cyvimex.suining.R;
 
 public class ConfigHelper {
-    /**
-     * 站点货币名称
-     */
     public static String getAnonymous(Context context) {
         return context.getString(R.string.money_name);
     }

@@ -9,10 +9,6 @@ public class TypesBean {
         return typeid;
     }
 
-    public boolean isSelect() {
-        return select;
-    }
-
     public void setSelect(boolean select) {
         this.select = select;
     }

@@ -6,9 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ApplicationUtils;
 
-/**
- * 当前登录的用户
- */
 public class UserDataUtils {
     private static final UserDataUtils instance = new UserDataUtils();
 

@@ -1,7 +1,6 @@
 package com.cyvimex.suining.activity.My;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyvimex.suining.entity.chat.ContactsDetailEntity;
@@ -9,11 +8,8 @@ import com.cyvimex.suining.newforum.activity.ChooserActivity;
 import com.cyvimex.suining.newforum.callback.GetDataListener;
 
 public class SelectContactsActivity extends ChooserActivity<ContactsDetailEntity> {
-    private static GetDataListener<ContactsDetailEntity> listener;
-
     public static void navToActivityFromForum(Context context, GetDataListener<ContactsDetailEntity> l) {
-        listener = l;
-        context.startActivity(new Intent(context, SelectContactsActivity.class));
+        start(context, SelectContactsActivity.class, l);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.cyvimex.suining.activity.Pai;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyvimex.suining.entity.pai.InfoFlowTopicEntity;
@@ -9,11 +8,8 @@ import com.cyvimex.suining.newforum.activity.ChooserActivity;
 import com.cyvimex.suining.newforum.callback.GetDataListener;
 
 public class Pai_Publish_ChooseTopicActivity extends ChooserActivity<InfoFlowTopicEntity> {
-    private static GetDataListener<InfoFlowTopicEntity> listener;
-
     public static void navToActivity(Context context, GetDataListener<InfoFlowTopicEntity> l) {
-        listener = l;
-        context.startActivity(new Intent(context, Pai_Publish_ChooseTopicActivity.class));
+        start(context, Pai_Publish_ChooseTopicActivity.class, l);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.cyvimex.suining.newforum.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyvimex.suining.newforum.callback.GetDataListener;
@@ -11,12 +10,10 @@ import com.qianfanyun.base.uploadtoken.Position;
 
 public class ChooseMusicActivity extends ChooserActivity<SongEntity> {
     public static final Companion Instance = new Companion();
-    private static GetDataListener<SongEntity> listener;
 
     public static class Companion {
         public void navToActivity(Context context, boolean edit, MusicEntity music, Position position, GetDataListener<SongEntity> l) {
-            listener = l;
-            context.startActivity(new Intent(context, ChooseMusicActivity.class));
+            start(context, ChooseMusicActivity.class, l);
         }
     }
 

@@ -1,12 +1,16 @@
 package com.cyvimex.suining.newforum.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.cyvimex.suining.apiservice.ForumService;
 import com.cyvimex.suining.base.BaseActivity;
 import com.cyvimex.suining.base.retrofit.rx.ResponseTransformer;
-import com.cyvimex.suining.base.retrofit.rx.RxSubscriber;
 import com.cyvimex.suining.base.retrofit.rx.RxTransformer;
 import com.cyvimex.suining.newforum.callback.GetDataListener;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -17,14 +21,14 @@ import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.List;
 
-// The choosers' list: a tap hands the row's item to the listener and closes the screen.
 public abstract class ChooserActivity<T> extends BaseActivity {
+    protected static GetDataListener listener;
 
     protected String name(T item) {
         return String.valueOf(item);
     }
 
-    protected ListView list(List<T> items, GetDataListener<T> listener) {
+    protected ListView list(List<T> items, GetDataListener<T> l) {
         List<String> names = new ArrayList<>();
         for (T item : items) {
             names.add(name(item));
@@ -32,34 +36,40 @@ public abstract class ChooserActivity<T> extends BaseActivity {
         ListView listView = new ListView(this);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            listener.getData(items.get(position));
+            l.getData(items.get(position));
             finish();
         });
         return listView;
+    }
+
+    protected LinearLayout form(String text, String label) {
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        EditText editText = new EditText(this);
+        editText.setText(text);
+        Button button = new Button(this);
+        button.setText(label);
+        button.setOnClickListener(v -> {
+            listener.getData(editText.getText().toString());
+            finish();
+        });
+        layout.addView(editText);
+        layout.addView(button);
+        return layout;
+    }
+
+    protected static void start(Context context, Class<?> cls, GetDataListener<?> l) {
+        listener = l;
+        context.startActivity(new Intent(context, cls));
     }
 
     protected static ForumService api() {
         return RetrofitUtils.getInstance().creatBaseApiWithRxAdapter(ForumService.class);
     }
 
-    protected void load(Flowable<BaseEntity<List<T>>> call, GetDataListener<T> listener) {
+    protected void load(Flowable<BaseEntity<List<T>>> call, GetDataListener<T> l) {
         call.compose(ResponseTransformer.handleResult())
                 .compose(RxTransformer.transform())
-                .subscribe(new RxSubscriber<List<T>>() {
-                    @Override
-                    protected void onSuccess(List<T> items) {
-                        setContentView(list(items, listener));
-                    }
-
-                    @Override
-                    protected void onFail(Throwable e, int code) {
-                        showToast(e.getMessage());
-                    }
-
-                    @Override
-                    protected void onOtherRet(BaseEntity entity, int ret) {
-                        showToast(entity.text);
-                    }
-                });
+                .subscribe(items -> setContentView(list(items, l)), e -> showToast(e.getMessage()));
     }
 }

@@ -13,9 +13,7 @@ import com.cyvimex.suining.newforum.entity.PublishForumPageData;
 public class ForumPreviewActivity extends BaseActivity {
 
     public static void navToActivity(Context context, PublishForumPageData data) {
-        Intent intent = new Intent(context, ForumPreviewActivity.class);
-        intent.putExtra("data", JSON.toJSONString(data));
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ForumPreviewActivity.class).putExtra("data", JSON.toJSONString(data)));
     }
 
     @Override

@@ -61,27 +61,8 @@ public class NewForumPublishActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        NewForumPublishActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.publishForumTitle = null;
-        target.rlTitleBar = null;
-        target.recyclerView = null;
-        target.ivEmoje = null;
-        target.ivHuati = null;
-        target.ivAt = null;
-        target.ivDashang = null;
-        target.ivFengmian = null;
-        target.ivZaiyao = null;
-        target.ivYingyue = null;
-        target.activityPublish = null;
-        target.tv_choose_address = null;
-        target.iv_delete_address = null;
-        target.llBottom = null;
-        target.expression_view = null;
-        target.tv_choose_watch_limit = null;
-        target.tv_forum_preview = null;
+        target = null;
 
         for (View v : clickViews) v.setOnClickListener(null);
         clickViews = null;

@@ -1,7 +1,6 @@
 package com.cyvimex.suining.newforum.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyvimex.suining.newforum.entity.AttachesEntity;
@@ -11,7 +10,6 @@ import java.util.List;
 
 public class SetCoverActivity extends ChooserActivity<AttachesEntity> {
     private static List<AttachesEntity> attaches;
-    private static OnCoverListener listener;
 
     public interface OnCoverListener {
         void onCover(List<AttachesEntity> attaches, int showType);
@@ -20,19 +18,18 @@ public class SetCoverActivity extends ChooserActivity<AttachesEntity> {
     public static void navToActivity(Context context, List<AttachesEntity> candidates, String title, OnCoverListener l) {
         attaches = new ArrayList<>(candidates);
         attaches.add(0, null);
-        listener = l;
-        context.startActivity(new Intent(context, SetCoverActivity.class));
-    }
-
-    @Override
-    protected void init(Bundle savedInstanceState) {
-        setContentView(list(attaches, item -> {
+        start(context, SetCoverActivity.class, (AttachesEntity item) -> {
             List<AttachesEntity> cover = new ArrayList<>();
             if (item != null) {
                 cover.add(item);
             }
-            listener.onCover(cover, item == null ? -1 : 1);
-        }));
+            l.onCover(cover, item == null ? -1 : 1);
+        });
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(list(attaches, listener));
     }
 
     @Override

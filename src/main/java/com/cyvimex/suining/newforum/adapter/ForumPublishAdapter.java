@@ -84,7 +84,6 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         insert(emojicon.getEmojiStr());
     }
 
-    // At the cursor of the focused text row, else at the end of the last text item.
     private void insert(String s) {
         View f = recyclerView.findFocus();
         if (f instanceof EditText && f.getParent() == recyclerView) {

@@ -23,17 +23,16 @@ public class TypesBeanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView tv = new TextView(parent.getContext());
         tv.setPadding(24, 8, 24, 8);
-        tv.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
         return new RecyclerView.ViewHolder(tv) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final TypesBean bean = list.get(position);
+        TypesBean bean = list.get(position);
         TextView tv = (TextView) holder.itemView;
         tv.setText(bean.name);
-        tv.setBackgroundColor(bean.isSelect() ? 0xFFFF9800 : 0xFFEEEEEE);
+        tv.setBackgroundColor(bean.select ? 0xFFFF9800 : 0xFFEEEEEE);
         tv.setOnClickListener(v -> {
             for (TypesBean t : list) t.setSelect(t == bean);
             notifyDataSetChanged();

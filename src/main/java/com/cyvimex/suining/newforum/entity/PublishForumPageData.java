@@ -8,9 +8,6 @@ import com.wangjing.utilslibrary.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 发帖页面的全部数据，草稿箱以其 JSON 保存
- */
 public class PublishForumPageData {
     public List<ForumItemEntity> items_data = new ArrayList<>();
     public int target_type;
@@ -21,10 +18,7 @@ public class PublishForumPageData {
     public ThemeTypeEntity themeTypeEntity;
     public String title;
     public List<AttachesEntity> attaches;
-    /**
-     * -1 未设置封面
-     */
-    public int show_type = -1;
+    public int show_type = -1; // -1 未设置封面
     public String summary;
     public MusicEntity music = new MusicEntity();
     public String show_range = "0";
@@ -52,9 +46,7 @@ public class PublishForumPageData {
         return unablePublishTip(action) == null;
     }
 
-    /**
-     * 不能发布（预览）的原因，可以时为 null
-     */
+    // 不能发布（预览）的原因，可以时为 null
     public String unablePublishTip(int action) {
         String what = action == 2 ? "预览" : "发布";
         if (BaseSettingUtils.getInstance().getTitle_Must() == 1 && StringUtils.isEmpty(title)) {

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import com.cyvimex.suining.emoji.model.Emojicon;
 import com.cyvimex.suining.newforum.callback.GetDataListener;
 
-// Emoji panel: a row of emoji, a tap hands the picked one to the listener.
 public class ExpressionView extends LinearLayout {
 
     public ExpressionView(Context context, AttributeSet attrs) {

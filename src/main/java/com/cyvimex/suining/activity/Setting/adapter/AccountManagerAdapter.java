@@ -14,7 +14,6 @@ import com.wangjing.dbhelper.utils.UserDataUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-// Row 0 is a header; row i shows users.get(i - 1).
 public class AccountManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private List<UserLoginEntity> users = new ArrayList<>();
@@ -73,7 +72,7 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView tv = new TextView(mContext);
         tv.setPadding(40, 40, 40, 40);
-        tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        tv.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         return new RecyclerView.ViewHolder(tv) { };
     }
 
@@ -85,7 +84,7 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             tv.setOnClickListener(null);
             return;
         }
-        final UserLoginEntity user = users.get(position - 1);
+        UserLoginEntity user = users.get(position - 1);
         boolean current = user.uid == UserDataUtils.getInstance().getUid();
         tv.setText(current ? user.username + "（当前）" : user.username);
         tv.setOnClickListener(current ? null : v -> {

@@ -37,12 +37,9 @@ public abstract class RxSubscriber<T> implements Subscriber<T> {
 
     protected abstract void onSuccess(T t);
 
-    protected void onFail(Throwable e, int code) {
-    }
+    protected abstract void onFail(Throwable e, int code);
 
-    protected void onOtherRet(BaseEntity entity, int ret) {
-    }
+    protected abstract void onOtherRet(BaseEntity entity, int ret);
 
-    protected void onAfter() {
-    }
+    protected abstract void onAfter();
 }
