@@ -183,6 +183,7 @@ public class ManagerAccountActivity extends BaseActivity implements OnSwipeMenuI
                 // The stored login is deleted only after logout succeeds. Settings and cookies are
                 // cleared first.
                 DbUtil.getUserLoginEntityHelper().delete(adapter.getUsers().get(accountPosition));
+                progressDialog.dismiss();
                 Intent intent = new Intent(mContext, MainTabActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("restart",true);

@@ -224,7 +224,7 @@ public class NewForumPublishActivity extends BaseActivity {
         pageParmer = (ForumPublishPageParmer) getIntent().getSerializableExtra("pageParmer");
 
         // The loading view stays until updataUi dismisses it, or until a failure callback in modes
-        // 3 and 4 shows the failed state.
+        // 2, 3 and 4 shows the failed state.
         mLoadingView.showLoading(true);
         // Only entry modes 2, 3 and 4 start a request; any other value leaves the loading view
         // showing and never builds the list.
@@ -273,8 +273,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
 
         } else if (4 == pageParmer.forumPublishEnterFrom) {
-            // A new post starts with one type-7 text item. Its attaches list is set to empty
-            // because insertIntoMyDraft calls size() on it without a null check.
+            // A new post starts with one type-7 text item with an empty attaches list.
             publishForumPageData = new PublishForumPageData();
             forumItemEntities = publishForumPageData.items_data;
             publishForumPageData.target_type = 0;
@@ -338,12 +337,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         protected void onFail(Throwable e, int code) {
-
+                            mLoadingView.showFailed(code);
                         }
 
                         @Override
                         protected void onOtherRet(BaseEntity publishInitConfigBaseEntity, int code) {
-
+                            mLoadingView.showFailed(code);
                         }
 
                         @Override
@@ -418,11 +417,13 @@ public class NewForumPublishActivity extends BaseActivity {
                 zhifu_tip_message.setText(ForumPublishDataManager.getInstance().publishInitConfig.publish_pay.getForumPayName() + pay_money);
             }
         } else {
-            if (ForumPublishDataManager.getInstance().publishInitConfig != null && !StringUtils.isEmpty(ForumPublishDataManager.getInstance().publishInitConfig.publish_pay.getForumPayName())) {
+            if (ForumPublishDataManager.getInstance().publishInitConfig != null && ForumPublishDataManager.getInstance().publishInitConfig.publish_pay != null && !StringUtils.isEmpty(ForumPublishDataManager.getInstance().publishInitConfig.publish_pay.getForumPayName())) {
                 zhifu_tip_message.setText(ForumPublishDataManager.getInstance().publishInitConfig.publish_pay.getForumPayName());
                 zhifu_tip_message.setVisibility(View.VISIBLE);
             } else {
-                zhifu_tip_message.setText(ForumPublishDataManager.getInstance().publishInitConfig.publish_pay.getForumPayName());
+                if (ForumPublishDataManager.getInstance().publishInitConfig.publish_pay != null) {
+                    zhifu_tip_message.setText(ForumPublishDataManager.getInstance().publishInitConfig.publish_pay.getForumPayName());
+                }
                 zhifu_tip_message.setVisibility(View.GONE);
             }
         }
@@ -554,7 +555,9 @@ public class NewForumPublishActivity extends BaseActivity {
                 Pai_Publish_ChooseTopicActivity.navToActivity(this, new GetDataListener<InfoFlowTopicEntity>() {
                     @Override
                     public void getData(InfoFlowTopicEntity infoFlowTopicEntity) {
-                        adapter.addTopic(infoFlowTopicEntity);
+                        if (adapter != null) {
+                            adapter.addTopic(infoFlowTopicEntity);
+                        }
                     }
                 });
                 break;
@@ -693,12 +696,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         protected void onFail(Throwable e, int code) {
-
+                            showToast("加载失败（" + code + "）");
                         }
 
                         @Override
                         protected void onOtherRet(BaseEntity publishInitConfigBaseEntity, int code) {
-
+                            showToast("加载失败（" + code + "）");
                         }
 
                         @Override
@@ -789,7 +792,7 @@ public class NewForumPublishActivity extends BaseActivity {
             //当前item是文本输入框
             if (info.getItemType() == 7) {
                 contentWithOutHtml = info.contentWithOutHtml;
-                if (info.attaches.size() > 0) {
+                if (info.attaches != null && info.attaches.size() > 0) {
                     coverUrl = info.attaches.get(0).getUrl();
                     coverType = info.attaches.get(0).getType();
                 }

@@ -88,7 +88,10 @@ public class NewForumPublishActivityTest {
         assertEquals("请输入标题（必填）", ((TextView) p.findViewById(et_title)).getHint());
         click(p, tv_forum_preview);
         assertEquals("请填写标题后再预览", ShadowToast.getTextOfLatestToast());
-        assertTrue(v(fid(99), C).contains("加载失败（1）"));
+        Activity q = fid(99);
+        assertTrue(v(q, C).contains("加载失败（1）"));
+        pick(q, iv_huati, 0);
+        assertTrue(v(fid(3), C).startsWith("取消|无奖版|"));
         click(p, tv_cancel);
         assertTrue(p.isFinishing());
         back(fid(1), "甲", false);
@@ -100,7 +103,10 @@ public class NewForumPublishActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         NewDraftEntity d = com.alibaba.fastjson.JSON.parseObject(row().substring(1), NewDraftEntity.class);
         assertTrue(d.publishJson.matches(".*target_sid\":2,.*title\":\"标题\".*"));
-        d.publishJson = d.publishJson.replace("7}]", "7},{type:7,content:'乙',attaches:[]}]");
+        String j = d.publishJson;
+        d.publishJson = j.replace("fid\":1", "fid\":9");
+        assertTrue(v(open(h -> navToActivityFromDraft(h, d)), C).contains("加载失败（1）"));
+        d.publishJson = j.replace("7}]", "7},{type:7,content:'乙'}]");
         p = open(h -> navToActivityFromDraft(h, d));
         assertTrue(v(p, recyclerView).endsWith("标题|闲聊|求助|甲|乙|"));
         RecyclerView rv = p.findViewById(recyclerView);
