@@ -208,8 +208,8 @@ public class ManagerAccountActivity extends BaseActivity implements OnSwipeMenuI
         adapter.updateUserInfo(uid);
         PreviewTaskManager.getInstance().reset();
     }
-    public void onEventMainThread(final UpdateAvatarEvent loginEvent) {
-        int uid = loginEvent.getUid();
+    public void onEventMainThread(final UpdateAvatarEvent updateAvatarEvent) {
+        int uid = updateAvatarEvent.getUid();
         adapter.updateUserInfo(uid);
     }
 
@@ -221,7 +221,7 @@ public class ManagerAccountActivity extends BaseActivity implements OnSwipeMenuI
     /**
      * Reloads the whole list from storage rather than patching one row.
      */
-    public void onEvent(final UpdateUserInfoEvent loginEvent) {
+    public void onEvent(final UpdateUserInfoEvent updateUserInfoEvent) {
         List<UserLoginEntity> users = AccountUtils.getAllAccount();
         adapter.setUsers(users);
     }

@@ -83,7 +83,7 @@ public class NewForumPublishActivity extends BaseActivity {
     TextView publishForumTitle;
 
 
-    private View heardView;
+    private View headerView;
     private EditText et_title;
     private RecyclerView typeRecycleView;
     private View line;
@@ -385,11 +385,11 @@ public class NewForumPublishActivity extends BaseActivity {
 
         mLoadingView.dismissLoadingView();
         if (adapter == null) {
-            // initHeardView must run on this first pass because it creates et_title, line,
+            // initHeaderView must run on this first pass because it creates et_title, line,
             // typeRecycleView and zhifu_tip_message, which the rest of updataUi uses. Later calls
             // only refresh the existing adapter.
             adapter = new ForumPublishAdapter(forumItemEntities, recyclerView);
-            adapter.addHeaderView(initHeardView());
+            adapter.addHeaderView(initHeaderView());
 
             // The adapter and the drag callback get the same forumItemEntities list, so reordering
             // items by drag changes the list the adapter shows.
@@ -502,13 +502,13 @@ public class NewForumPublishActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private View initHeardView() {
-        heardView = LayoutInflater.from(this).inflate(R.layout.item_forum_heard, null);
-        topTip = heardView.findViewById(R.id.top_tip);
-        zhifu_tip_message = heardView.findViewById(R.id.zhifu_tip_message);
-        et_title = heardView.findViewById(R.id.et_title);
-        typeRecycleView = heardView.findViewById(R.id.rv_biao_qian);
-        line = heardView.findViewById(R.id.line);
+    private View initHeaderView() {
+        headerView = LayoutInflater.from(this).inflate(R.layout.item_forum_heard, null);
+        topTip = headerView.findViewById(R.id.top_tip);
+        zhifu_tip_message = headerView.findViewById(R.id.zhifu_tip_message);
+        et_title = headerView.findViewById(R.id.et_title);
+        typeRecycleView = headerView.findViewById(R.id.rv_biao_qian);
+        line = headerView.findViewById(R.id.line);
         et_title.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -534,7 +534,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         });
 
-        return heardView;
+        return headerView;
     }
 
     @OnClick({R.id.iv_emoje, R.id.iv_huati, R.id.iv_at, R.id.iv_dashang, R.id.iv_fengmian, R.id.iv_zaiyao, R.id.iv_yingyue, R.id.tv_cancel, R.id.publish_forum_title, R.id.tv_choose_address, R.id.iv_delete_address, R.id.tv_choose_watch_limit, R.id.tv_forum_preview})
@@ -576,15 +576,15 @@ public class NewForumPublishActivity extends BaseActivity {
                 break;
             case R.id.iv_fengmian:
                 //收集所有内容项的附件作为封面候选
-                List aticleSurfacesBean = new ArrayList<>();
+                List coverCandidates = new ArrayList<>();
                 // Cover candidates are every attachment of every item, in list order. Items with
                 // null or empty attaches are skipped.
                 for (ForumItemEntity forumItemEntity : forumItemEntities) {
                     if (forumItemEntity.attaches == null || forumItemEntity.attaches.size() == 0)
                         continue;
-                    aticleSurfacesBean.addAll(forumItemEntity.attaches);
+                    coverCandidates.addAll(forumItemEntity.attaches);
                 }
-                SetCoverActivity.navToActivity(mContext, aticleSurfacesBean, publishForumPageData.title, (attaches, showType) -> {
+                SetCoverActivity.navToActivity(mContext, coverCandidates, publishForumPageData.title, (attaches, showType) -> {
                     publishForumPageData.attaches = attaches;
                     publishForumPageData.show_type = showType;
                     updataUi();
